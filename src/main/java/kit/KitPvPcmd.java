@@ -48,7 +48,7 @@ public class KitPvPcmd {
 					else p.sendMessage(ChatColor.RED + "Missing permission: OP");
 				}
 				else sender.sendMessage("Player required.");
-				
+				return;
 			}
 			if(args[0].equalsIgnoreCase("effect")) {
 				if(sender instanceof Player) {
@@ -95,6 +95,7 @@ public class KitPvPcmd {
 					else p.sendMessage(ChatColor.RED + "You don't have access to this command.");
 				}
 				else sender.sendMessage("Player required.");
+				return;
 			}
 		}
 		if (sender.hasPermission("kitpvp.edit")) {

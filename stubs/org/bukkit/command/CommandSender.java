@@ -1,0 +1,8 @@
+// Stand-in.
+package org.bukkit.command;
+public interface CommandSender {
+	void sendMessage(String message);
+	boolean isOp();
+	boolean hasPermission(String name);
+	String getName();
+}

@@ -1,0 +1,3 @@
+// Stand-in.
+package org.bukkit.enchantments;
+public enum Enchantment { DURABILITY }

@@ -1,0 +1,22 @@
+// Stand-in.
+package org.bukkit.entity;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.block.Block;
+import org.bukkit.potion.*;
+public class LivingEntity extends Entity {
+	Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
+	public LivingEntity(EntityType type, Location location) { super(type, location); }
+	public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
+	public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
+	public void setHealth(double health) { if(health <= 0) remove(); }
+	public boolean addPotionEffect(PotionEffect effect) { return effects.putIfAbsent(effect.getType(), effect) == null; }
+	// Along the line of sight, level with the eyes
+	public Block getTargetBlock(HashSet<Byte> transparent, int maxDistance) {
+		Location l = getLocation();
+		Block b = null;
+		for(double d = 0; d <= maxDistance && (b == null || b.getType() == Material.AIR); d += 0.1)
+			b = l.world.getBlockAt((int) Math.floor(l.x - Math.sin(Math.toRadians(l.yaw)) * d), (int) Math.floor(l.y + 1.62), (int) Math.floor(l.z + Math.cos(Math.toRadians(l.yaw)) * d));
+		return b;
+	}
+}

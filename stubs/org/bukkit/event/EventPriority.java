@@ -1,0 +1,3 @@
+// Stand-in.
+package org.bukkit.event;
+public enum EventPriority { NORMAL, HIGHEST }

@@ -1,0 +1,3 @@
+// Stand-in.
+package org.bukkit.event.block;
+public enum Action { RIGHT_CLICK_BLOCK }
