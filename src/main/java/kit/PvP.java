@@ -83,7 +83,7 @@ public class PvP extends JavaPlugin implements Listener {
 		plugin.saveConfig();
 	}
 
-	// Adds or removes the value; false when the list stays as it was
+	// False when the list stays as it was
 	private static boolean edit(String path, String value, boolean add) {
 		List<String> list = plugin.getConfig().getStringList(path);
 		if(list.contains(value) == add) return false;
@@ -132,10 +132,11 @@ public class PvP extends JavaPlugin implements Listener {
 	public void onInventoryClick(InventoryClickEvent e) {
 		if(e.getInventory().getTitle().equals("Classes")) {
 			e.setCancelled(true);
-			if(e.getCurrentItem() != null) {
+			ItemStack icon = e.getCurrentItem();
+			if(icon != null && icon.getType() != Material.AIR && getConfig().getStringList("classes").contains(icon.getItemMeta().getDisplayName())) {
 				Player p = (Player) e.getWhoClicked();
 				p.closeInventory();
-				giveClass(p, e.getCurrentItem().getItemMeta().getDisplayName());
+				giveClass(p, icon.getItemMeta().getDisplayName());
 			}
 		}
 	}

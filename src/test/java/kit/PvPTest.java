@@ -55,7 +55,7 @@ class PvPTest {
 		return icons;
 	}
 
-	// An op saves a sword, armour and SPEED as a class with the abilitie; the player picks it
+	// An op saves his sword, armour and SPEED as a class; the player picks it
 	static Player pick(Player p, String kit, String abilitie) {
 		Player op = player(true);
 		op.getInventory().setItem(0, sword);
@@ -71,7 +71,7 @@ class PvPTest {
 		return p;
 	}
 
-	// The mob that spawns when the player, of a Chameleon class, hits a pig
+	// The mob that spawns when a Chameleon hits a pig
 	static Entity disguise(Player p) {
 		call(new EntityDamageByEntityEvent(pick(p, "Gecko", "Chameleon"), Server.world.spawnEntity(p.getLocation(), EntityType.PIG)));
 		return Server.world.entities.get(Server.world.entities.size() - 1);
@@ -99,6 +99,7 @@ class PvPTest {
 		pick(p, "Knight", "None");
 		assertEquals(Arrays.asList(sword, null, sword), Arrays.asList(p.getItemInHand(), p.getInventory().getItem(5), p.getInventory().getArmorContents()[0]));
 		assertEquals(PotionEffectType.SPEED, ((PotionEffect) p.getActivePotionEffects().toArray()[0]).getType());
+		assertEquals(RED + "ERROR: Item cannot be air", run(op, "/kitpvp icon Glassy"));
 		op.getInventory().setItem(0, new ItemStack(Material.GLASS, 1));
 		run(op, "/kitpvp icon Glassy");
 		run(op, "/kitpvp register Glassy");
@@ -152,7 +153,7 @@ class PvPTest {
 	}
 
 	@Test
-	void chameleonUntilMobHitQuitOrKitChange() {
+	void chameleon() {
 		Player a = player(false), b = player(false), c = player(false), viewer = player(false);
 		Entity mobA = disguise(a), mobB = disguise(b), mobC = disguise(c);
 		a.teleport(new Location(Server.world, 30, 64, 30, 0));

@@ -11,7 +11,6 @@ public class LivingEntity extends Entity {
 	public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
 	public void setHealth(double health) { if(health <= 0) remove(); }
 	public boolean addPotionEffect(PotionEffect effect) { return effects.putIfAbsent(effect.getType(), effect) == null; }
-	// Along the line of sight, level with the eyes
 	public Block getTargetBlock(HashSet<Byte> transparent, int maxDistance) {
 		Location l = getLocation();
 		Block b = null;

@@ -8,7 +8,7 @@ import org.yaml.snakeyaml.introspector.BeanAccess;
 import org.yaml.snakeyaml.representer.Representer;
 public class FileConfiguration {
 	Map<String, Object> root = new LinkedHashMap<>();
-	// Item stacks and potion effects are written by their fields
+	// Objects are written by their fields
 	static Yaml yaml() {
 		LoaderOptions load = new LoaderOptions();
 		load.setTagInspector(tag -> tag.getClassName().startsWith("org.bukkit."));
