@@ -84,7 +84,7 @@ class PvPTest {
 		assertEquals("KitPvP Version: 1.0|PvpTraining Version: 1.0|Developer: Lumarest", run(p, "/kitpvp version"));
 		assertTrue(run(op, "/kitpvp help").contains("/classes list") && run(op, "/kitpvp").startsWith("Usage:"));
 		assertTrue(run(op, "/kitpvp check").contains("not supported"));
-		assertEquals(PvP.cmdFail, run(p, "/kitpvp help"));
+		assertEquals(PvP.cmdFail + RED + "Missing permission: OP", run(p, "/kitpvp help") + run(p, "/kitpvp icon A"));
 		ConsoleCommandSender console = new ConsoleCommandSender();
 		Server.command(console, "/kitpvp set A");
 		assertEquals("[You must be a player.]", console.messages.toString());
