@@ -145,8 +145,10 @@ public class PvP extends JavaPlugin implements Listener {
 	public void onPlayerInteract(PlayerInteractEvent e) {
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Chest) {
 			Inventory inv = ((Chest) e.getClickedBlock().getState()).getInventory();
-			for(int i = 0; i < inv.getSize() && inv.contains(refillIndicator); i++) {
-				if(inv.getItem(i) == null) inv.setItem(i, new ItemStack(Material.MUSHROOM_SOUP, 1));
+			if(inv.contains(refillIndicator)) {
+				for(int i = 0; i < inv.getSize(); i++) {
+					if(inv.getItem(i) == null) inv.setItem(i, new ItemStack(Material.MUSHROOM_SOUP, 1));
+				}
 			}
 		}
 	}
