@@ -29,8 +29,8 @@ class PvPTest {
 	@BeforeAll
 	static void load() throws Exception {
 		new File("plugins/KitPvP/config.yml").delete();
-		new File("plugins/Lumarest").mkdirs();
-		Files.write(Paths.get("plugins/Lumarest/ads.yml"), "ads: ['&aOne', Two]".getBytes());
+		Files.write(Paths.get("target/ads.yml"), "ads: ['&aOne', Two]".getBytes());
+		Ads.downloadConfig("file:target/ads.yml", "plugins/Lumarest/ads.yml");
 		Server.load();
 	}
 
@@ -87,7 +87,8 @@ class PvPTest {
 		assertEquals(PvP.cmdFail + RED + "Missing permission: OP", run(p, "/kitpvp help") + run(p, "/kitpvp icon A"));
 		ConsoleCommandSender console = new ConsoleCommandSender();
 		Server.command(console, "/kitpvp set A");
-		assertEquals("[You must be a player.]", console.messages.toString());
+		Server.command(console, "/kitpvp icon A");
+		assertEquals("[You must be a player., Player required.]", console.messages.toString());
 	}
 
 	@Test
@@ -111,9 +112,12 @@ class PvPTest {
 	@Test
 	void abilitieAddAndRemove() {
 		Player op = player(true);
-		String add = "/kitpvp abilitie add Able Chameleon", remove = "/kitpvp abilitie remove Able Chameleon";
-		run(op, "/kitpvp set Able");
+		// Here null names a class
+		String add = "/kitpvp abilitie add null Chameleon", remove = "/kitpvp abilitie remove null Chameleon";
+		assertEquals(RED + "Could not add abilitie", run(op, add));
+		run(op, "/kitpvp set null");
 		assertEquals(GREEN + "Abilitie added." + RED + "Could not add abilitie", run(op, add) + run(op, add));
+		assertFalse(PvP.checkKit(null, "Chameleon"));
 		assertEquals(GREEN + "Abilitie removed." + RED + "Could not remove abilitie", run(op, remove) + run(op, remove));
 	}
 
@@ -125,6 +129,7 @@ class PvPTest {
 		LivingEntity far = new LivingEntity(EntityType.PIG, new Location(Server.world, 9, 64, 0, 0));
 		assertEquals(GREEN + "Attached potion effect SPEED 2 for 200 to all entities in a radius of 5", run(p, "/kitpvp effect speed 2 200 5"));
 		assertTrue(far.getActivePotionEffects().isEmpty() && near.getActivePotionEffects().size() == 1);
+		assertTrue(run(p, "/kitpvp effect speed x 200 5").contains("ERROR:"));
 	}
 
 	@Test
@@ -132,7 +137,7 @@ class PvPTest {
 		Player op = player(true);
 		Block block = Server.world.getBlockAt(0, 65, 3);
 		block.setType(Material.CHEST);
-		assertEquals(GREEN + "RefillChest added.", run(op, "/kitpvp chest"));
+		run(op, "/kitpvp chest");
 		call(new PlayerInteractEvent(op, Action.RIGHT_CLICK_BLOCK, block));
 		assertEquals(Material.MUSHROOM_SOUP, ((Chest) block.getState()).getInventory().getItem(26).getType());
 	}

@@ -12,7 +12,7 @@ public class ItemStack {
 	public Material getType() { return type; }
 	public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta.clone(); }
 	public boolean setItemMeta(ItemMeta meta) { this.meta = meta == null ? null : meta.clone(); return true; }
-	public void addUnsafeEnchantment(Enchantment ench, int level) { meta = getItemMeta(); meta.addEnchant(ench, level, true); }
+	public void addUnsafeEnchantment(Enchantment ench, int level) { meta = getItemMeta(); meta.put(ench.name(), level); }
 	public boolean isSimilar(ItemStack o) { return o != null && o.type == type && getItemMeta().equals(o.getItemMeta()); }
 	public boolean equals(Object o) { return o instanceof ItemStack && isSimilar((ItemStack) o) && ((ItemStack) o).amount == amount; }
 	public ItemStack clone() { ItemStack c = new ItemStack(type, amount); c.setItemMeta(meta); return c; }

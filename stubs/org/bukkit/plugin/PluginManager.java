@@ -15,7 +15,6 @@ public class PluginManager {
 		for(EventPriority priority : EventPriority.values()) for(Listener l : now) for(Method m : l.getClass().getMethods()) {
 			EventHandler h = m.getAnnotation(EventHandler.class);
 			if(h != null && h.priority() == priority && m.getParameterTypes()[0].isInstance(event)) try {
-				m.setAccessible(true);
 				m.invoke(l, event);
 			} catch(ReflectiveOperationException e) {
 				throw new IllegalStateException(e);

@@ -4,7 +4,7 @@ import java.util.*;
 import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 	List<Runnable> tasks = new ArrayList<>();
-	List<long[]> times = new ArrayList<>(); // next tick and period of each task
+	List<long[]> times = new ArrayList<>();
 	long tick;
 	public void cancelTask(int taskId) { tasks.set(taskId, null); }
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {

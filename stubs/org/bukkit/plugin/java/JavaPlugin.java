@@ -13,11 +13,5 @@ public class JavaPlugin implements Plugin {
 	public void onEnable() {}
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 	public FileConfiguration getConfig() { return config == null ? config = YamlConfiguration.loadConfiguration(configFile) : config; }
-	public void saveConfig() {
-		try {
-			getConfig().save(configFile);
-		} catch(IOException e) {
-			System.err.println("Could not save " + configFile);
-		}
-	}
+	public void saveConfig() { try { getConfig().save(configFile); } catch(IOException e) { System.err.println("Could not save " + configFile); } }
 }
