@@ -1,4 +1,4 @@
-// Stand-in host, not a Minecraft server: loads the plug-in, runs lines from stdin as an op's commands.
+// Stand-in host: loads the plug-in, runs lines from stdin as an op's commands.
 package standin;
 import java.io.*;
 import java.util.*;
@@ -15,16 +15,14 @@ public class Server {
 		Bukkit.getPluginManager().enablePlugin(plugin);
 	}
 	public static Player join(String name, boolean op) {
-		Player player = new Player(name, new Location(world, 0.5, 64, 0.5, 0));
-		player.setOp(op);
+		Player player = new Player(name, new Location(world, 0.5, 64, 0.5));
+		player.op = op;
 		Bukkit.getOnlinePlayers().add(player);
 		return player;
 	}
 	public static void command(CommandSender sender, String line) {
 		String[] words = line.substring(1).split(" ");
-		if(plugin.getDescription().getCommands().containsKey(words[0]))
-			plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
-		else sender.sendMessage("Unknown command.");
+		if(plugin.getDescription().getCommands().containsKey(words[0])) plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 	public static void main(String[] args) throws Exception {
 		load();

@@ -83,7 +83,6 @@ public class PvP extends JavaPlugin implements Listener {
 		plugin.saveConfig();
 	}
 
-	// False when the list stays as it was
 	private static boolean edit(String path, String value, boolean add) {
 		List<String> list = plugin.getConfig().getStringList(path);
 		if(list.contains(value) == add) return false;
@@ -123,7 +122,6 @@ public class PvP extends JavaPlugin implements Listener {
 		}
 	}
 
-	// Empty when never set
 	private static List<?> saved(String kit, String key) {
 		return get(kit, key) == null ? new ArrayList<Object>() : (List<?>) get(kit, key);
 	}

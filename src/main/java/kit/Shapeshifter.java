@@ -12,13 +12,17 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
+
+import kit.event.KitChangeEvent;
 
 public class Shapeshifter implements Listener, Runnable {
 
@@ -120,6 +124,24 @@ public class Shapeshifter implements Listener, Runnable {
 					e.setCancelled(true);
 				}
 			}
+		}
+	}
+	
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent e) {
+		stop(e.getPlayer());
+	}
+	
+	@EventHandler
+	public void onKitChange(KitChangeEvent e) {
+		stop(e.getPlayer());
+	}
+	
+	void stop(Player p) {
+		if(p == player) {
+			Bukkit.getScheduler().cancelTask(PID);
+			HandlerList.unregisterAll(this);
+			show(player, false);
 		}
 	}
 	

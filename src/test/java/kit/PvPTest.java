@@ -21,7 +21,6 @@ import org.bukkit.potion.*;
 import org.junit.jupiter.api.*;
 import standin.Server;
 
-// The plug-in starts once, as on a server
 class PvPTest {
 	static int players;
 	static ItemStack sword = new ItemStack(Material.DIAMOND_SWORD, 1);
@@ -55,7 +54,6 @@ class PvPTest {
 		return icons;
 	}
 
-	// An op saves his sword, armour and SPEED as a class; the player picks it
 	static Player pick(Player p, String kit, String abilitie) {
 		Player op = player(true);
 		op.getInventory().setItem(0, sword);
@@ -71,7 +69,6 @@ class PvPTest {
 		return p;
 	}
 
-	// The mob that spawns when a Chameleon hits a pig
 	static Entity disguise(Player p) {
 		call(new EntityDamageByEntityEvent(pick(p, "Gecko", "Chameleon"), Server.world.spawnEntity(p.getLocation(), EntityType.PIG)));
 		return Server.world.entities.get(Server.world.entities.size() - 1);
@@ -125,8 +122,8 @@ class PvPTest {
 	void effectInRadius() {
 		Player p = player(false);
 		p.permissions.add("kitpvp.effect");
-		LivingEntity near = new LivingEntity(EntityType.PIG, new Location(Server.world, 4, 64, 0, 0));
-		LivingEntity far = new LivingEntity(EntityType.PIG, new Location(Server.world, 9, 64, 0, 0));
+		LivingEntity near = new LivingEntity(EntityType.PIG, new Location(Server.world, 4, 64, 0));
+		LivingEntity far = new LivingEntity(EntityType.PIG, new Location(Server.world, 9, 64, 0));
 		assertEquals(GREEN + "Attached potion effect SPEED 2 for 200 to all entities in a radius of 5", run(p, "/kitpvp effect speed 2 200 5"));
 		assertTrue(far.getActivePotionEffects().isEmpty() && near.getActivePotionEffects().size() == 1);
 		assertTrue(run(p, "/kitpvp effect speed x 200 5").contains("ERROR:"));
@@ -144,31 +141,37 @@ class PvPTest {
 
 	@Test
 	void shapeshifter() {
-		Player p = pick(player(false), "Shifter", "Shapeshifter"), viewer = player(false);
+		Player p = pick(pick(player(false), "Shifter", "Shapeshifter"), "Shifter", "Shapeshifter"), viewer = player(false);
 		p.getInventory().setItem(0, p.getInventory().getItem(1));
 		Block stone = Server.world.getBlockAt(9, 9, 9);
 		stone.setType(Material.STONE);
-		call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, stone));
+		PlayerInteractEvent click = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, stone);
+		call(click);
 		assertFalse(viewer.canSee(p));
 		Bukkit.getScheduler().tick(20);
 		assertTrue(viewer.changeTo == Material.STONE && viewer.changeAt == p.getLocation());
 		p.getInventory().setItem(0, sword);
 		Bukkit.getScheduler().tick(20);
 		assertTrue(viewer.canSee(p));
+		call(new PlayerQuitEvent(p));
+		p.getInventory().setItem(0, p.getInventory().getItem(1));
+		call(click);
+		assertEquals(1, viewer.messages.size());
 	}
 
 	@Test
 	void chameleon() {
 		Player a = player(false), b = player(false), c = player(false), viewer = player(false);
 		Entity mobA = disguise(a), mobB = disguise(b), mobC = disguise(c);
-		a.teleport(new Location(Server.world, 30, 64, 30, 0));
+		a.teleport(new Location(Server.world, 30, 64, 30));
+		b.teleport(new Location(new World(), 0, 64, 0));
 		Bukkit.getScheduler().tick(20);
-		assertTrue(!viewer.canSee(a) && mobA.getLocation().distance(a.getLocation()) < 1.5);
-		call(new EntityDamageByEntityEvent(viewer, mobA));
+		assertTrue(!viewer.canSee(a) && mobA.getLocation().distance(a.getLocation()) < 1.5 && mobB.getLocation().distance(b.getLocation()) < 1.5);
+		call(new EntityDamageEvent(mobA));
 		call(new PlayerQuitEvent(b));
 		pick(c, "Plain", "None");
 		Bukkit.getScheduler().tick(20);
-		assertTrue(Collections.disjoint(Server.world.entities, Arrays.asList(mobA, mobB, mobC)) && viewer.canSee(a) && viewer.canSee(c));
+		assertTrue(Collections.disjoint(Server.world.entities, Arrays.asList(mobA, mobB, mobC)) && viewer.canSee(a) && viewer.canSee(b) && viewer.canSee(c));
 	}
 
 	@Test

@@ -4,5 +4,4 @@ public interface CommandSender {
 	void sendMessage(String message);
 	boolean isOp();
 	boolean hasPermission(String name);
-	String getName();
 }

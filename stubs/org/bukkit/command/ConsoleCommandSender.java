@@ -6,5 +6,4 @@ public class ConsoleCommandSender implements CommandSender {
 	public void sendMessage(String message) { messages.add(message); }
 	public boolean isOp() { return true; }
 	public boolean hasPermission(String name) { return true; }
-	public String getName() { return "CONSOLE"; }
 }

@@ -10,7 +10,7 @@ public class Entity {
 	public Entity(EntityType type, Location location) { this.type = type; this.location = location; location.world.entities.add(this); }
 	public EntityType getType() { return type; }
 	public Location getLocation() { return location; }
-	public boolean teleport(Location location) { this.location = location; return true; }
+	public boolean teleport(Location location) { remove(); (this.location = location).world.entities.add(this); return true; }
 	public Vector getVelocity() { return velocity; }
 	public void setVelocity(Vector velocity) { this.velocity = velocity; }
 	public void remove() { location.world.entities.remove(this); }

@@ -11,11 +11,10 @@ public class LivingEntity extends Entity {
 	public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
 	public void setHealth(double health) { if(health <= 0) remove(); }
 	public boolean addPotionEffect(PotionEffect effect) { return effects.putIfAbsent(effect.getType(), effect) == null; }
+	// Eyes look along +z
 	public Block getTargetBlock(HashSet<Byte> transparent, int maxDistance) {
-		Location l = getLocation();
 		Block b = null;
-		for(double d = 0; d <= maxDistance && (b == null || b.getType() == Material.AIR); d += 0.1)
-			b = l.world.getBlockAt((int) Math.floor(l.x - Math.sin(Math.toRadians(l.yaw)) * d), (int) Math.floor(l.y + 1.62), (int) Math.floor(l.z + Math.cos(Math.toRadians(l.yaw)) * d));
+		for(int d = 0; d <= maxDistance && (b == null || b.getType() == Material.AIR); d++) b = location.world.getBlockAt((int) Math.floor(location.x), (int) Math.floor(location.y + 1.62), (int) Math.floor(location.z) + d);
 		return b;
 	}
 }

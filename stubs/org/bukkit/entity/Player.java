@@ -8,7 +8,7 @@ public class Player extends LivingEntity implements CommandSender {
 	String name;
 	PlayerInventory inventory = new PlayerInventory();
 	Set<Player> hidden = new HashSet<>();
-	boolean op;
+	public boolean op;
 	public List<String> messages = new ArrayList<>();
 	public Set<String> permissions = new HashSet<>();
 	public Inventory open;
@@ -22,7 +22,6 @@ public class Player extends LivingEntity implements CommandSender {
 	public void closeInventory() { open = null; }
 	public void sendMessage(String message) { messages.add(message); }
 	public boolean isOp() { return op; }
-	public void setOp(boolean op) { this.op = op; }
 	public boolean hasPermission(String name) { return op || permissions.contains(name); }
 	public void hidePlayer(Player player) { hidden.add(player); }
 	public void showPlayer(Player player) { hidden.remove(player); }

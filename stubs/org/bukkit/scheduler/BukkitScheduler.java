@@ -5,21 +5,16 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 	List<Runnable> tasks = new ArrayList<>();
 	List<long[]> times = new ArrayList<>();
-	long tick;
 	public void cancelTask(int taskId) { tasks.set(taskId, null); }
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		tasks.add(task);
-		times.add(new long[] { tick + delay, period });
+		times.add(new long[] { delay, period });
 		return tasks.size() - 1;
 	}
-	// The host lets ticks pass
 	public void tick(int ticks) {
-		for(; ticks > 0; ticks--) {
-			tick++;
-			for(int id = 0; id < tasks.size(); id++) if(tasks.get(id) != null && times.get(id)[0] <= tick) {
-				times.get(id)[0] += times.get(id)[1];
-				tasks.get(id).run();
-			}
+		for(; ticks > 0; ticks--) for(int id = 0; id < tasks.size(); id++) if(tasks.get(id) != null && --times.get(id)[0] == 0) {
+			times.get(id)[0] = times.get(id)[1];
+			tasks.get(id).run();
 		}
 	}
 }

@@ -9,8 +9,9 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
-import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
@@ -51,7 +52,7 @@ public class Chameleon implements Listener {
 						e.setVelocity(player.getVelocity());
 						// Copying velocity covers small moves; a teleport resyncs once the mob
 						// drifts 1.5 blocks or more.
-						if (e.getLocation().distance(player.getLocation()) >= 1.5) {
+						if (e.getLocation().getWorld() != player.getLocation().getWorld() || e.getLocation().distance(player.getLocation()) >= 1.5) {
 							e.teleport(player.getLocation());
 						}
 					}
@@ -90,13 +91,14 @@ public class Chameleon implements Listener {
 		Bukkit.getScheduler().cancelTask(PID);
 		e.setHealth(0);
 		Disguise.disguised.remove(player);
+		HandlerList.unregisterAll(this);
 	}
 
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityDamage(EntityDamageByEntityEvent e) {
+	public void onEntityDamage(EntityDamageEvent e) {
 		if (e.getEntity() instanceof LivingEntity) {
 			LivingEntity len = (LivingEntity) e.getEntity();
-			// Every instance hears all damage events, so only a hit on this instance's own mob
+			// Every instance hears all damage events, so only damage to this instance's own mob
 			// ends it.
 			if (len.equals(this.e)) {
 				stop();

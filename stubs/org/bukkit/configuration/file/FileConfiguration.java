@@ -3,23 +3,17 @@ package org.bukkit.configuration.file;
 import java.io.*;
 import java.util.*;
 import org.yaml.snakeyaml.*;
-import org.yaml.snakeyaml.constructor.Constructor;
 import org.yaml.snakeyaml.introspector.BeanAccess;
-import org.yaml.snakeyaml.representer.Representer;
 public class FileConfiguration {
 	Map<String, Object> root = new LinkedHashMap<>();
-	// Objects are written by their fields
 	static Yaml yaml() {
 		LoaderOptions load = new LoaderOptions();
 		load.setTagInspector(tag -> tag.getClassName().startsWith("org.bukkit."));
-		DumperOptions dump = new DumperOptions();
-		Constructor c = new Constructor(load);
-		Representer r = new Representer(dump);
-		c.getPropertyUtils().setBeanAccess(BeanAccess.FIELD);
-		r.getPropertyUtils().setBeanAccess(BeanAccess.FIELD);
-		return new Yaml(c, r, dump, load);
+		Yaml yaml = new Yaml(load);
+		yaml.setBeanAccess(BeanAccess.FIELD);
+		return yaml;
 	}
-	// Paths are whole keys of the top level
+	// Paths are top-level keys
 	public Object get(String path) { return root.get(path); }
 	public void set(String path, Object value) { root.put(path, value); }
 	public boolean contains(String path) { return get(path) != null; }

@@ -6,12 +6,8 @@ public class YamlConfiguration extends FileConfiguration {
 	@SuppressWarnings("unchecked")
 	public static YamlConfiguration loadConfiguration(InputStream in) {
 		YamlConfiguration cfg = new YamlConfiguration();
-		try {
-			Object o = yaml().load(in);
-			if(o instanceof Map) cfg.root = (Map<String, Object>) o;
-		} catch(RuntimeException e) {
-			System.err.println("Cannot load configuration: " + e);
-		}
+		Object o = yaml().load(in);
+		if(o instanceof Map) cfg.root = (Map<String, Object>) o;
 		return cfg;
 	}
 	public static YamlConfiguration loadConfiguration(File file) {

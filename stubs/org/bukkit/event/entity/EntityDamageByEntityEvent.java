@@ -1,10 +1,8 @@
 // Stand-in.
 package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Event;
-public class EntityDamageByEntityEvent extends Event {
-	Entity damager, entity;
-	public EntityDamageByEntityEvent(Entity damager, Entity entity) { this.damager = damager; this.entity = entity; }
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+	Entity damager;
+	public EntityDamageByEntityEvent(Entity damager, Entity entity) { super(entity); this.damager = damager; }
 	public Entity getDamager() { return damager; }
-	public Entity getEntity() { return entity; }
 }
