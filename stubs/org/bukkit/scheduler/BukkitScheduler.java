@@ -12,7 +12,7 @@ public class BukkitScheduler {
 		return tasks.size() - 1;
 	}
 	public void tick(int ticks) {
-		for(; ticks > 0; ticks--) for(int id = 0; id < tasks.size(); id++) if(tasks.get(id) != null && --times.get(id)[0] == 0) {
+		for(; ticks > 0; ticks--) for(int id = 0; id < tasks.size(); id++) if(tasks.get(id) != null && --times.get(id)[0] <= 0) {
 			times.get(id)[0] = times.get(id)[1];
 			tasks.get(id).run();
 		}
