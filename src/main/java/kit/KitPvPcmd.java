@@ -8,7 +8,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -145,14 +144,12 @@ public class KitPvPcmd {
 				String ab = args[3];
 				if(type.equalsIgnoreCase("add") || type.equalsIgnoreCase("remove")) {
 					if(type.equalsIgnoreCase("add")) {
-						boolean run = PvP.addAbilitie(kit, ab);
-						if(run)
+						if(PvP.addAbilitie(kit, ab))
 							sender.sendMessage(ChatColor.GREEN + "Abilitie added.");
 						else sender.sendMessage(ChatColor.RED + "Could not add abilitie");
 					}
 					if(type.equalsIgnoreCase("remove")) {
-						boolean run = PvP.removeAbilitie(kit, ab);
-						if(run)
+						if(PvP.removeAbilitie(kit, ab))
 							sender.sendMessage(ChatColor.GREEN + "Abilitie removed.");
 						else sender.sendMessage(ChatColor.RED + "Could not remove abilitie");
 					}
@@ -212,7 +209,7 @@ public class KitPvPcmd {
 		if (args.length == 2) {
 			if (sender instanceof Player) {
 				Player p = (Player) sender;
-				PvP.setClass(args[1], (Player) sender);
+				PvP.setClass(args[1], p);
 				if(p.getItemInHand() != null) {
 					if(p.getItemInHand().getType() != Material.AIR)
 						PvP.setIcon(args[1], p.getItemInHand().getType());
@@ -243,7 +240,7 @@ public class KitPvPcmd {
 							p.sendMessage(ChatColor.GREEN + "RefillChest removed.");
 						}
 						else {
-							c.getInventory().addItem(new ItemStack[]{PvP.refillIndicator});
+							c.getInventory().addItem(PvP.refillIndicator);
 							p.sendMessage(ChatColor.GREEN + "RefillChest added.");
 						}
 						c.update();
