@@ -48,7 +48,6 @@ public class Shapeshifter implements Listener, Runnable {
 		return blockSelector;
 	}
 	
-	/* Fields */
 	int PID;
 	Player player;
 	Material material; byte blockData; Block current = null;
@@ -117,7 +116,7 @@ public class Shapeshifter implements Listener, Runnable {
 					if(b != null) {
 						if(b.getType() != Material.AIR) {
 							material = b.getType(); blockData = b.getData();
-							type = 1;
+							type = TYPE_BLOCK;
 							hide(player, true);
 						}
 					}
