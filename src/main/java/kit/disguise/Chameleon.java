@@ -21,7 +21,7 @@ public class Chameleon implements Listener {
 	Plugin pl;
 	Player player;
 	EntityType ent;
-	LivingEntity e;
+	LivingEntity mob;
 	int PID;
 
 	public Chameleon(Plugin instance, Player p, EntityType disguise) {
@@ -31,7 +31,7 @@ public class Chameleon implements Listener {
 		ent = disguise;
 		Disguise.disguised.add(player);
 		// The disguise type must spawn a living entity, or this cast fails.
-		e = (LivingEntity) p.getLocation().getWorld().spawnEntity(player.getLocation(), ent);
+		mob = (LivingEntity) p.getLocation().getWorld().spawnEntity(player.getLocation(), ent);
 		global(instance);
 		manage();
 	}
@@ -47,13 +47,13 @@ public class Chameleon implements Listener {
 					@Override
 					public void run() {
 						for (PotionEffect pot : player.getActivePotionEffects()) {
-							e.addPotionEffect(pot);
+							mob.addPotionEffect(pot);
 						}
-						e.setVelocity(player.getVelocity());
+						mob.setVelocity(player.getVelocity());
 						// Copying velocity covers small moves; a teleport resyncs once the mob
 						// drifts 1.5 blocks or more.
-						if (e.getLocation().getWorld() != player.getLocation().getWorld() || e.getLocation().distance(player.getLocation()) >= 1.5) {
-							e.teleport(player.getLocation());
+						if (mob.getLocation().getWorld() != player.getLocation().getWorld() || mob.getLocation().distance(player.getLocation()) >= 1.5) {
+							mob.teleport(player.getLocation());
 						}
 					}
 
@@ -89,7 +89,7 @@ public class Chameleon implements Listener {
 
 	public void stop() {
 		Bukkit.getScheduler().cancelTask(PID);
-		e.setHealth(0);
+		mob.setHealth(0);
 		Disguise.disguised.remove(player);
 		HandlerList.unregisterAll(this);
 	}
@@ -97,10 +97,9 @@ public class Chameleon implements Listener {
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onEntityDamage(EntityDamageEvent e) {
 		if (e.getEntity() instanceof LivingEntity) {
-			LivingEntity len = (LivingEntity) e.getEntity();
 			// Every instance hears all damage events, so only damage to this instance's own mob
 			// ends it.
-			if (len.equals(this.e)) {
+			if (e.getEntity().equals(mob)) {
 				stop();
 			}
 		}
