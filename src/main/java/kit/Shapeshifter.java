@@ -126,12 +126,12 @@ public class Shapeshifter implements Listener, Runnable {
 		}
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		stop(e.getPlayer());
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.NORMAL)
 	public void onKitChange(KitChangeEvent e) {
 		stop(e.getPlayer());
 	}
